@@ -1,0 +1,6 @@
+package com.valbevia.spgtechnologies.FormulasExcelDictionary;
+
+/**
+ * Holds no members.
+ */
+public class UniversalActivity {}

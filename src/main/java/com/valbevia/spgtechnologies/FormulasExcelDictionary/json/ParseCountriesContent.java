@@ -1,0 +1,131 @@
+package com.valbevia.spgtechnologies.FormulasExcelDictionary.json;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Environment;
+import android.util.Log;
+
+import com.valbevia.spgtechnologies.FormulasExcelDictionary.model.WordModel;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ParseCountriesContent {
+	ArrayList<HashMap<String, String>> arraylist;
+	File myExternalFile;
+	private final String KEY_SUCCESS = "status";
+	private final String KEY_MSG = "message";
+	private String filename = "SampleFile.txt";
+	private String filepath = "MyFileStorage";
+	String myData = "";
+	private Activity activity;
+
+	public ParseCountriesContent(Activity activity){
+		this.activity = activity;
+	}
+
+	public boolean isSuccess(String response){
+		try{
+			JSONObject jsonObject = new JSONObject(response);
+			String res = jsonObject.optString(KEY_SUCCESS);
+			if(res.equals("true")){
+				return true;
+			} else {
+				return false;
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
+	
+	public String getErrorCode(String response){
+		try{
+			JSONObject jsonObject = new JSONObject(response);
+			return jsonObject.getString(KEY_MSG);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return "No data";		
+	}
+	
+	public ArrayList<WordModel> getInfo(String response, Context context){		
+		ArrayList<WordModel> languages = new ArrayList<WordModel>();		
+		try {
+			JSONObject jObjects = new JSONObject(response);
+			String status = jObjects.getString(KEY_SUCCESS);	
+			if(status.equals("true")){
+				arraylist = new ArrayList<HashMap<String, String>>();				
+				JSONArray array = jObjects.getJSONArray("data");		        
+		        for(int i = 0; i < array.length(); i++){
+					JSONObject catObj = (JSONObject) array.get(i);
+		        	// Each element of "data" is an object whose keys are entry ids; every key
+		        	// yields one WordModel.
+		        	Iterator<?> keys = catObj.keys();
+				 	while( keys.hasNext() ){			 		
+					    WordModel language = new WordModel();					    
+					    String key = (String)keys.next();
+						language.setId(key);
+						// get plus a String cast needs every field present and string-typed: a
+						// missing field throws JSONException and ends parsing, while a number or
+						// null value throws ClassCastException, which is not caught here.
+						language.setWord((String) ((JSONObject) catObj.get(key)).get("word"));
+						language.setMeaning((String) ((JSONObject) catObj.get(key)).get("meaning"));
+						language.setWordEn((String) ((JSONObject) catObj.get(key)).get("word_en"));
+						language.setMeaningEn((String) ((JSONObject) catObj.get(key)).get("meaning_en"));
+						language.setUrlSource((String) ((JSONObject) catObj.get(key)).get("url_source"));	
+						language.setSocialMediaFacebook((String) ((JSONObject) catObj.get(key)).get("social_media_facebook"));
+						language.setSocialMediaInstagram((String) ((JSONObject) catObj.get(key)).get("social_media_instagram"));
+						language.setSocialMediaTwitter((String) ((JSONObject) catObj.get(key)).get("social_media_twitter"));
+						// join quotes each string element, so "en" comes back as "\"en\"" in the
+						// array, and any value containing a comma is split into several items.
+						language.setLanguages(((JSONObject) catObj.get(key)).getJSONArray("languages").join(",").split(","));
+						languages.add(language);
+					}
+					// Logs the list gathered so far once per data element, so later logs repeat
+					// earlier entries.
+					Log.w("Estoy", languages.toString());
+		        }
+		    }
+		} catch(JSONException e){
+			e.printStackTrace();
+		}
+		return languages;
+	}
+
+	private void writeToFile(String data, Context context) {
+		try {
+			// Writes to app-private internal storage, replacing any existing config.txt.
+			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput("config.txt", Context.MODE_PRIVATE));
+			outputStreamWriter.write(data);
+			outputStreamWriter.close();
+		} catch (IOException e) {
+			Log.e("Exception", "File write failed: " + e.toString());
+		}
+	}
+
+	/* Checks if external storage is mounted read-only */
+	private static boolean isExternalStorageReadOnly() {
+		String extStorageState = Environment.getExternalStorageState();
+		if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(extStorageState)) {
+			return true;
+		}
+		return false;
+	}
+
+	private static boolean isExternalStorageAvailable() {
+		String extStorageState = Environment.getExternalStorageState();
+		if (Environment.MEDIA_MOUNTED.equals(extStorageState)) {
+			return true;
+		}
+		return false;
+	}
+}
