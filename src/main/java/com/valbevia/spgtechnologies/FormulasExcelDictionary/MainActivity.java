@@ -10,15 +10,15 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.view.MenuItemCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -129,9 +129,10 @@ public class MainActivity extends AppCompatActivity {
         mDesignAnimatedDialog = NiftyDialogBuilder.getInstance(this);
 
         try {
-            // The download is started from onCreate; without a network it shows a toast and
+            // The downloads are started from onCreate; without a network each shows a toast and
             // returns, leaving the list empty.
             parseCountryJson();
+            parseJson();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -293,8 +294,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
 
-        // The progress dialog is removed only on success in onTaskCountryCompleted; the failure
-        // branch shows a toast and leaves the dialog open.
+        // The progress dialog is removed in onTaskCountryCompleted on every reply.
         Utils.showSimpleProgressDialog(MainActivity.this, getApplicationContext().getString(R.string.msg_loading));
 
         AsyncTask<Void, Void, String> mTask = new AsyncTask<Void, Void, String>() {
@@ -326,6 +326,7 @@ public class MainActivity extends AppCompatActivity {
         switch (serviceCode) {
             // jsoncode is the only service code passed, so any other code is silently ignored.
             case jsoncode:
+                Utils.removeSimpleProgressDialog();
                 if (isSuccess(response)) {
                     ArrayList<WordModel> myIntList = new ArrayList<WordModel>();
 
@@ -346,7 +347,6 @@ public class MainActivity extends AppCompatActivity {
                     mLayoutManager = new LinearLayoutManager(this);
                     recyclerView.setLayoutManager(mLayoutManager);
 
-                    Utils.removeSimpleProgressDialog();
                     countryModelArrayList = parseCountriesContent.getInfo(response, getApplicationContext());
 
                     for (int i = 0; i < countryModelArrayList.size(); i++) {
@@ -484,11 +484,8 @@ public class MainActivity extends AppCompatActivity {
     public void onTaskCompleted(String response, int serviceCode) {
         switch (serviceCode) {
             case jsoncode:
-                // Unlike the country flow, the progress dialog stays open here when the request
-                // fails.
+                Utils.removeSimpleProgressDialog();
                 if (isSuccess(response)) {
-                    Utils.removeSimpleProgressDialog();
-
                     playersModelArrayList = parseContent.getInfo(response);
 
                     // Appends without clearing, so a repeated call duplicates the entries in both
@@ -518,9 +515,8 @@ public class MainActivity extends AppCompatActivity {
         String color = "#E70000";
         if (assingRandom) {
             Random r = new Random();
-            // nextInt(6) returns 0 to 5, so case 6 is never reached and 0 falls to the default.
-            // Red therefore has twice the chance of any other color.
-            int i1 = r.nextInt(6);
+            // nextInt(6) + 1 returns 1 to 6, so each of the six colors has the same chance.
+            int i1 = r.nextInt(6) + 1;
             switch (i1) {
                 case 1:
                     color = "#E70000";

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -354,9 +354,8 @@ public class MyAdapterWord extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if(random_effect_enabled) {
             Random rand = new Random();
 
-            // Index 0, 12 and any index above 14 all map to Slit, so Slit is drawn more often than
-            // any other effect.
-            int number_random = rand.nextInt(Effectstype.values().length);
+            // The draw runs from 1 to the number of effects (14), one case per effect.
+            int number_random = rand.nextInt(Effectstype.values().length) + 1;
 
             switch (number_random) {
                 case 1:
@@ -420,9 +419,8 @@ public class MyAdapterWord extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (random_color_enabled) {
             Random rand = new Random();
 
-            // nextInt(6) yields 0 to 5, so case 6 is never reached; 0 falls to the default, giving
-            // "#E70000" twice the weight of the other colours.
-            int number_random = rand.nextInt(6);
+            // nextInt(6) + 1 yields 1 to 6, one case per colour.
+            int number_random = rand.nextInt(6) + 1;
 
             switch (number_random)
             {
