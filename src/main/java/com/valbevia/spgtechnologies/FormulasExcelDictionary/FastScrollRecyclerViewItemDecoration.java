@@ -17,6 +17,7 @@ import java.util.HashMap;
 public class FastScrollRecyclerViewItemDecoration extends RecyclerView.ItemDecoration {
 
     private final Context mContext;
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public FastScrollRecyclerViewItemDecoration(Context context) {
         mContext = context;
@@ -33,12 +34,12 @@ public class FastScrollRecyclerViewItemDecoration extends RecyclerView.ItemDecor
         float left = parent.getWidth() - barWidth;
         float sectionHeight = (float) parent.getHeight() / mapIndex.size();
 
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint paint = mPaint;
+        paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(ContextCompat.getColor(mContext, R.color.index_bar));
         canvas.drawRect(left, 0, parent.getWidth(), parent.getHeight(), paint);
 
         paint.setColor(Color.BLACK);
-        paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(Math.min(sectionHeight, barWidth) * 0.6f);
         int i = 0;
         for (String letter : mapIndex.keySet()) {

@@ -133,6 +133,7 @@ public class MainActivityTest extends StandInTest {
     @Test
     public void failedDownloadsToastAndCloseTheProgressDialog() throws Exception {
         File empty = File.createTempFile("dictionary", ".tsv");
+        empty.deleteOnExit();
         server.stop();
         server = new DictionaryServer(empty.toPath()).useAsProxy();
         Robolectric.buildActivity(MainActivity.class).setup();
