@@ -162,10 +162,9 @@ public class MainActivity extends AppCompatActivity {
             String name = String.valueOf(model.getId().charAt(0)).toUpperCase();
             if (!TextUtils.equals(tempLetter, name)) {
                 tempLetter = name;
-                // The header takes its word fields from countryModelArrayList at the same index i,
-                // which is the parsed order, not the sorted order of mCountryList. The header's
-                // last flag is true, while ordinary entries pass false.
-                WordModel header = new WordModel(tempLetter, countryModelArrayList.get(i).getWord().toString(), tempLetter, countryModelArrayList.get(i).getWordEn().toString(), "", "", "", "", "", "", null, true);
+                // The header takes its word fields from the first entry of its letter. The
+                // header's last flag is true, while ordinary entries pass false.
+                WordModel header = new WordModel(tempLetter, model.getWord().toString(), tempLetter, model.getWordEn().toString(), "", "", "", "", "", "", null, true);
                 mSectionList.add(header);
             }
             mSectionList.add(model);
@@ -306,9 +305,10 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     response = new HttpRequest(getResources().getString(R.string.url_json_dictionary)).prepare(HttpRequest.Method.POST).withData(data).sendAndReadString();
                 } catch (Exception e) {
-                    // On failure the exception message becomes the response. isSuccess then fails
-                    // to parse it as JSON and returns false, so the error path is taken.
-                    response = e.getMessage();
+                    // On failure the exception message, or "null" when it has none, becomes the
+                    // response. isSuccess then fails to parse it as JSON and returns false, so the
+                    // error path is taken.
+                    response = String.valueOf(e.getMessage());
                 }
                 return response;
             }
@@ -385,9 +385,8 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long id) {
-                            // Quotes are stripped because language codes in the data may keep
-                            // their JSON quotes. If languageList has not been filled, indexOf
-                            // yields -1.
+                            // Any quote characters are stripped from the language code. If
+                            // languageList has not been filled, indexOf yields -1.
                             if (countryModelArrayList.get(pos).getLanguages().length > 0)
                                 spinnerLanguage.setSelection(languageList.indexOf(countryModelArrayList.get(pos).getLanguages()[0].replace("\"", "")));
                             else
@@ -467,7 +466,7 @@ public class MainActivity extends AppCompatActivity {
                     response = new HttpRequest("http://api.example/Services/languages.json")
                             .prepare(HttpRequest.Method.POST).withData(data).sendAndReadString();
                 } catch (Exception e) {
-                    response = e.getMessage();
+                    response = String.valueOf(e.getMessage());
                 }
                 return response;
             }

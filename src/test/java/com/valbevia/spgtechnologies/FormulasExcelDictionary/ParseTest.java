@@ -1,5 +1,6 @@
 package com.valbevia.spgtechnologies.FormulasExcelDictionary;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.valbevia.spgtechnologies.FormulasExcelDictionary.json.ParseContent;
@@ -29,7 +30,13 @@ public class ParseTest {
         assertEquals(1, words.size());
         assertEquals("SI", words.get(0).getId());
         assertEquals("IF", words.get(0).getWordEn());
-        assertEquals("\"es\"", words.get(0).getLanguages()[0]);
+        assertArrayEquals(new String[]{"es", "en"}, words.get(0).getLanguages());
+
+        // A null or a number where text is expected still gives the entry.
+        String odd = ENTRY.replace("\"social_media_facebook\":\"\"", "\"social_media_facebook\":null").replace("\"social_media_twitter\":\"\"", "\"social_media_twitter\":7");
+        words = parser.getInfo("{\"status\":\"true\",\"data\":[{\"SI\":" + odd + "}]}", RuntimeEnvironment.getApplication());
+        assertEquals(1, words.size());
+        assertEquals("7", words.get(0).getSocialMediaTwitter());
     }
 
     @Test

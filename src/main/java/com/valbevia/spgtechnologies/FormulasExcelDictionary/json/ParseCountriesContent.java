@@ -74,20 +74,21 @@ public class ParseCountriesContent {
 					    WordModel language = new WordModel();					    
 					    String key = (String)keys.next();
 						language.setId(key);
-						// get plus a String cast needs every field present and string-typed: a
-						// missing field throws JSONException and ends parsing, while a number or
-						// null value throws ClassCastException, which is not caught here.
-						language.setWord((String) ((JSONObject) catObj.get(key)).get("word"));
-						language.setMeaning((String) ((JSONObject) catObj.get(key)).get("meaning"));
-						language.setWordEn((String) ((JSONObject) catObj.get(key)).get("word_en"));
-						language.setMeaningEn((String) ((JSONObject) catObj.get(key)).get("meaning_en"));
-						language.setUrlSource((String) ((JSONObject) catObj.get(key)).get("url_source"));	
-						language.setSocialMediaFacebook((String) ((JSONObject) catObj.get(key)).get("social_media_facebook"));
-						language.setSocialMediaInstagram((String) ((JSONObject) catObj.get(key)).get("social_media_instagram"));
-						language.setSocialMediaTwitter((String) ((JSONObject) catObj.get(key)).get("social_media_twitter"));
-						// join quotes each string element, so "en" comes back as "\"en\"" in the
-						// array, and any value containing a comma is split into several items.
-						language.setLanguages(((JSONObject) catObj.get(key)).getJSONArray("languages").join(",").split(","));
+						// getString needs every field present: a missing field throws JSONException
+						// and ends parsing. A number or null value comes back as its text.
+						language.setWord(((JSONObject) catObj.get(key)).getString("word"));
+						language.setMeaning(((JSONObject) catObj.get(key)).getString("meaning"));
+						language.setWordEn(((JSONObject) catObj.get(key)).getString("word_en"));
+						language.setMeaningEn(((JSONObject) catObj.get(key)).getString("meaning_en"));
+						language.setUrlSource(((JSONObject) catObj.get(key)).getString("url_source"));	
+						language.setSocialMediaFacebook(((JSONObject) catObj.get(key)).getString("social_media_facebook"));
+						language.setSocialMediaInstagram(((JSONObject) catObj.get(key)).getString("social_media_instagram"));
+						language.setSocialMediaTwitter(((JSONObject) catObj.get(key)).getString("social_media_twitter"));
+						JSONArray codes = ((JSONObject) catObj.get(key)).getJSONArray("languages");
+						String[] languageCodes = new String[codes.length()];
+						for (int j = 0; j < codes.length(); j++)
+							languageCodes[j] = codes.getString(j);
+						language.setLanguages(languageCodes);
 						languages.add(language);
 					}
 					// Logs the list gathered so far once per data element, so later logs repeat
