@@ -385,10 +385,9 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long id) {
-                            // Any quote characters are stripped from the language code. If
-                            // languageList has not been filled, indexOf yields -1.
+                            // If languageList has not been filled, indexOf yields -1.
                             if (countryModelArrayList.get(pos).getLanguages().length > 0)
-                                spinnerLanguage.setSelection(languageList.indexOf(countryModelArrayList.get(pos).getLanguages()[0].replace("\"", "")));
+                                spinnerLanguage.setSelection(languageList.indexOf(countryModelArrayList.get(pos).getLanguages()[0]));
                             else
                                 spinnerLanguage.setSelection(0);
                         }

@@ -12,11 +12,11 @@ public class Constants {
 	public class ServiceType {
 		/**
 		 * Plain HTTP; on newer Android versions cleartext traffic has to be allowed for it to load.
-		 * Registration goes over HTTPS.
 		 */
 		public static final String URL = "http://api.dictionary.example/Services/languages.json";
 		/**
-		 * The space in the path is already percent-encoded as %20.
+		 * HTTPS, as it carries the user's registration data. The space in the path is already
+		 * percent-encoded as %20.
 		 */
 		public static final String URL_REGISTER = "https://api.dictionary.example/Generate%20Word%20File/user_register.php";
 	}
