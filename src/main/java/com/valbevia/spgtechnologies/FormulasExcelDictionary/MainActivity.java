@@ -42,6 +42,7 @@ import com.valbevia.spgtechnologies.FormulasExcelDictionary.json.ParseCountriesC
 import com.valbevia.spgtechnologies.FormulasExcelDictionary.model.LanguageModel;
 import com.valbevia.spgtechnologies.FormulasExcelDictionary.model.WordModel;
 import com.valbevia.spgtechnologies.FormulasExcelDictionary.translation.LocaleHelper;
+import com.valbevia.spgtechnologies.FormulasExcelDictionary.utils.Constants;
 import com.valbevia.spgtechnologies.FormulasExcelDictionary.utils.Utils;
 
 import java.io.IOException;
@@ -83,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
     private ArrayList<WordModel> mSectionList;
 
     private ArrayList<WordModel> countryModelArrayList;
-    private final int jsoncode = 1;
+    private final int jsoncode = Constants.ServiceCode.HOME;
     private ParseContent parseContent;
     private ParseCountriesContent parseCountriesContent;
     private ArrayList<LanguageModel> playersModelArrayList;
