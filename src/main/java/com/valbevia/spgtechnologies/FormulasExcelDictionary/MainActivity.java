@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity {
                 if (isSuccess(response)) {
                     ArrayList<WordModel> myIntList = new ArrayList<WordModel>();
 
-                    RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relative_layout);
+                    RelativeLayout relativeLayout = findViewById(R.id.relative_layout);
 
                     Button btnTest = new Button(this);
                     btnTest.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -106,7 +106,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
     public Filter getFilter() {
         if (filter == null) {
             // The filter is created once with the initial list and reused on every call.
-            filter = new CustomFilter((ArrayList<String>) filterList, this);
+            filter = new CustomFilter(filterList, this);
         }
         return filter;
     }

@@ -53,9 +53,9 @@ public class CustomAdapter extends ArrayAdapter<String> {
             LayoutInflater mInflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             cnvtView = mInflater.inflate(R.layout.custom_spinner_row, prnt, false);
 
-            mViewHolder.mFlag = (ImageView)cnvtView.findViewById(R.id.ivFlag);
-            mViewHolder.mLanguage = (TextView)cnvtView.findViewById(R.id.tvName);
-            mViewHolder.mPopulation = (TextView)cnvtView.findViewById(R.id.tvPopulation);
+            mViewHolder.mFlag = cnvtView.findViewById(R.id.ivFlag);
+            mViewHolder.mLanguage = cnvtView.findViewById(R.id.tvName);
+            mViewHolder.mPopulation = cnvtView.findViewById(R.id.tvPopulation);
 
             cnvtView.setTag(mViewHolder);
         }

@@ -164,8 +164,8 @@ public class MyAdapterWord extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ItemViewHolder(View v, final Context context, final Activity page)
         {
             super(v);
-            nameTextview = (TextView) v.findViewById(R.id.nameTextview);
-            tvIdCountry = (TextView) v.findViewById(R.id.tv_id_country);
+            nameTextview = v.findViewById(R.id.nameTextview);
+            tvIdCountry = v.findViewById(R.id.tv_id_country);
             this.context = context;
 
             v.setOnClickListener(new View.OnClickListener()
@@ -209,8 +209,8 @@ public class MyAdapterWord extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                                     // The title and message are read back from the dialog views,
                                     // so the copied text matches what was shown.
-                                    mTitle = (TextView) mDesignAnimatedDialog.findViewById(R.id.alertTitle);
-                                    mMessage = (TextView) mDesignAnimatedDialog.findViewById(R.id.message);
+                                    mTitle = mDesignAnimatedDialog.findViewById(R.id.alertTitle);
+                                    mMessage = mDesignAnimatedDialog.findViewById(R.id.message);
                                     setClipboard(context, mTitle.getText().toString() + ": " + mMessage.getText().toString());
                                 }
                             })
@@ -219,8 +219,8 @@ public class MyAdapterWord extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 public void onClick(View v) {
                                     mDesignAnimatedDialog.dismiss();
 
-                                    mTitle = (TextView) mDesignAnimatedDialog.findViewById(R.id.alertTitle);
-                                    mMessage = (TextView) mDesignAnimatedDialog.findViewById(R.id.message);
+                                    mTitle = mDesignAnimatedDialog.findViewById(R.id.alertTitle);
+                                    mMessage = mDesignAnimatedDialog.findViewById(R.id.message);
 
                                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                                     sendIntent.setType("text/plain");
@@ -239,12 +239,12 @@ public class MyAdapterWord extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             });
 
                     /* Custom view elements */
-                    tvUrlSource = (TextView) mDesignAnimatedDialog.findViewById(R.id.tv_url_source);
-                    tvCopyright = (TextView) mDesignAnimatedDialog.findViewById(R.id.tv_copyright);
+                    tvUrlSource = mDesignAnimatedDialog.findViewById(R.id.tv_url_source);
+                    tvCopyright = mDesignAnimatedDialog.findViewById(R.id.tv_copyright);
                     //set content
                     tvUrlSource.setText(getDataset().getUrlSource());
 
-                    ibMoreInfo = (ImageButton) mDesignAnimatedDialog.findViewById(R.id.ib_more_info);
+                    ibMoreInfo = mDesignAnimatedDialog.findViewById(R.id.ib_more_info);
                     ibMoreInfo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -318,7 +318,7 @@ public class MyAdapterWord extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public SectionHeaderViewHolder(View v)
         {
             super(v);
-            headerTitleTextview = (TextView) v.findViewById(R.id.headerTitleTextview);
+            headerTitleTextview = v.findViewById(R.id.headerTitleTextview);
         }
     }
 

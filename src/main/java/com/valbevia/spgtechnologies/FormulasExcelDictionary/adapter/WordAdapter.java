@@ -108,7 +108,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         public SectionHeaderViewHolder(View itemView)
         {
             super(itemView);
-            headerTitleTextview = (TextView) itemView.findViewById(R.id.headerTitleTextview);
+            headerTitleTextview = itemView.findViewById(R.id.headerTitleTextview);
         }
     }
 
@@ -120,7 +120,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         {
             super(itemView);
 
-            nameTextview = (TextView) itemView.findViewById(R.id.nameTextview);
+            nameTextview = itemView.findViewById(R.id.nameTextview);
 
         }
     }

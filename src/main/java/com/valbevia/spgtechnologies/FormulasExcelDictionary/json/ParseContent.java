@@ -66,7 +66,7 @@ public class ParseContent {
 			    JSONArray array = jObjects.getJSONArray("data");
 		        for(int i = 0; i < array.length(); i++){    
 					LanguageModel language = new LanguageModel();
-					JSONObject catObj = (JSONObject) array.getJSONObject(i);
+					JSONObject catObj = array.getJSONObject(i);
 					language.setLanguage(catObj.getString("word"));
 					language.setNativeLanguage(catObj.getString("meaning"));
 					// The name is set from "word" too, so name and language carry the same text.
