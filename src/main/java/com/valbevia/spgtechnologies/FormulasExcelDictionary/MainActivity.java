@@ -410,8 +410,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void showToast(Context c, String msg, int length, int duration) {
         for (int i = 0; i < length; i++) {
-            Toast toast = Toast.makeText(c, msg, duration);
-            toast.show();
+            Toast.makeText(c, msg, duration).show();
         }
     }
 

@@ -69,8 +69,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
         // create a new view
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.my_text_view, parent, false);
-        ViewHolder vh = new ViewHolder((TextView) v);
-        return vh;
+        return new ViewHolder((TextView) v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

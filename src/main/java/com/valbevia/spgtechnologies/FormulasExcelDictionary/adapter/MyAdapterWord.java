@@ -96,8 +96,6 @@ public class MyAdapterWord extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
-        viewHolder.getAdapterPosition();
-
         WordModel dataModel = null;
 
         final Context context = mContextWeakReference.get();
