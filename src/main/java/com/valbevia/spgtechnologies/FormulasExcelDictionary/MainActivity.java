@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
     private final int jsoncode = Constants.ServiceCode.HOME;
     private ParseContent parseContent;
     private ParseCountriesContent parseCountriesContent;
-    private ArrayList<LanguageModel> playersModelArrayList;
+    private ArrayList<LanguageModel> languageModelArrayList;
     private ArrayList<String> countryNameList = new ArrayList<String>();
     private ArrayList<String> countryNativeList = new ArrayList<String>();
     private ArrayList<String> languageList = new ArrayList<String>();
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
      * before the first entry of each new letter. Ids must be non-empty, since charAt(0) throws on
      * an empty id.
      */
-    private void getHeaderListLatter(ArrayList<WordModel> mCountryList) {
+    private void getHeaderListLetter(ArrayList<WordModel> mCountryList) {
         mSectionList = new ArrayList<>();
         // Only the first character is compared, so entries that share a letter keep their relative
         // order, because Collections.sort is stable.
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity {
             case jsoncode:
                 Utils.removeSimpleProgressDialog();
                 if (isSuccess(response)) {
-                    ArrayList<WordModel> myIntList = new ArrayList<WordModel>();
+                    ArrayList<WordModel> wordModelList = new ArrayList<WordModel>();
 
                     RelativeLayout relativeLayout = findViewById(R.id.relative_layout);
 
@@ -353,12 +353,12 @@ public class MainActivity extends AppCompatActivity {
                     for (int i = 0; i < countryModelArrayList.size(); i++) {
                         countryNameList.add(countryModelArrayList.get(i).getMeaning().toString());
                         countryNativeList.add(countryModelArrayList.get(i).getId().toString());
-                        myIntList.add(new WordModel(countryModelArrayList.get(i).getId().toString(), countryModelArrayList.get(i).getWord().toString(), countryModelArrayList.get(i).getMeaning().toString(), countryModelArrayList.get(i).getWordEn().toString(), countryModelArrayList.get(i).getMeaningEn().toString(), countryModelArrayList.get(i).getUrlSource().toString(), countryModelArrayList.get(i).getSocialMediaFacebook().toString(), countryModelArrayList.get(i).getSocialMediaInstagram().toString(), countryModelArrayList.get(i).getSocialMediaTwitter().toString(), countryModelArrayList.get(i).getValue(), countryModelArrayList.get(i).getLanguages(), false));
+                        wordModelList.add(new WordModel(countryModelArrayList.get(i).getId().toString(), countryModelArrayList.get(i).getWord().toString(), countryModelArrayList.get(i).getMeaning().toString(), countryModelArrayList.get(i).getWordEn().toString(), countryModelArrayList.get(i).getMeaningEn().toString(), countryModelArrayList.get(i).getUrlSource().toString(), countryModelArrayList.get(i).getSocialMediaFacebook().toString(), countryModelArrayList.get(i).getSocialMediaInstagram().toString(), countryModelArrayList.get(i).getSocialMediaTwitter().toString(), countryModelArrayList.get(i).getValue(), countryModelArrayList.get(i).getLanguages(), false));
                     }
 
                     // Order matters: mSectionList must be built before the index is computed from
                     // it. The index positions then count header rows as well as entries.
-                    getHeaderListLatter(myIntList);
+                    getHeaderListLetter(wordModelList);
 
                     mapIndex = calculateIndexesForName(mSectionList);
 
@@ -484,13 +484,13 @@ public class MainActivity extends AppCompatActivity {
             case jsoncode:
                 Utils.removeSimpleProgressDialog();
                 if (isSuccess(response)) {
-                    playersModelArrayList = parseContent.getInfo(response);
+                    languageModelArrayList = parseContent.getInfo(response);
 
                     // Appends without clearing, so a repeated call duplicates the entries in both
                     // lists.
-                    for (int i = 0; i < playersModelArrayList.size(); i++) {
-                        languageList.add(playersModelArrayList.get(i).getLanguage().toString());
-                        nativeList.add(playersModelArrayList.get(i).getNativeLanguage().toString());
+                    for (int i = 0; i < languageModelArrayList.size(); i++) {
+                        languageList.add(languageModelArrayList.get(i).getLanguage().toString());
+                        nativeList.add(languageModelArrayList.get(i).getNativeLanguage().toString());
                     }
 
                     CustomAdapter myAdapter = new CustomAdapter(this, nativeList.toArray(new String[nativeList.size()]), languageList.toArray(new String[languageList.size()]));
@@ -509,9 +509,9 @@ public class MainActivity extends AppCompatActivity {
         fragmentTransaction.commit();
     }
 
-    public static String randomColor(boolean assingRandom) {
+    public static String randomColor(boolean assignRandom) {
         String color = "#E70000";
-        if (assingRandom) {
+        if (assignRandom) {
             Random r = new Random();
             // nextInt(6) + 1 returns 1 to 6, so each of the six colors has the same chance.
             int i1 = r.nextInt(6) + 1;
