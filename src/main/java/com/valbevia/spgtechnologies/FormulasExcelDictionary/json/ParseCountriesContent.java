@@ -58,7 +58,7 @@ public class ParseCountriesContent {
 	}
 	
 	public ArrayList<WordModel> getInfo(String response, Context context){		
-		ArrayList<WordModel> languages = new ArrayList<WordModel>();		
+		ArrayList<WordModel> words = new ArrayList<WordModel>();		
 		try {
 			JSONObject jObjects = new JSONObject(response);
 			String status = jObjects.getString(KEY_SUCCESS);	
@@ -71,35 +71,35 @@ public class ParseCountriesContent {
 		        	// yields one WordModel.
 		        	Iterator<?> keys = catObj.keys();
 				 	while( keys.hasNext() ){			 		
-					    WordModel language = new WordModel();					    
+					    WordModel word = new WordModel();					    
 					    String key = (String)keys.next();
-						language.setId(key);
+						word.setId(key);
 						// getString needs every field present: a missing field throws JSONException
 						// and ends parsing. A number or null value comes back as its text.
-						language.setWord(((JSONObject) catObj.get(key)).getString("word"));
-						language.setMeaning(((JSONObject) catObj.get(key)).getString("meaning"));
-						language.setWordEn(((JSONObject) catObj.get(key)).getString("word_en"));
-						language.setMeaningEn(((JSONObject) catObj.get(key)).getString("meaning_en"));
-						language.setUrlSource(((JSONObject) catObj.get(key)).getString("url_source"));	
-						language.setSocialMediaFacebook(((JSONObject) catObj.get(key)).getString("social_media_facebook"));
-						language.setSocialMediaInstagram(((JSONObject) catObj.get(key)).getString("social_media_instagram"));
-						language.setSocialMediaTwitter(((JSONObject) catObj.get(key)).getString("social_media_twitter"));
+						word.setWord(((JSONObject) catObj.get(key)).getString("word"));
+						word.setMeaning(((JSONObject) catObj.get(key)).getString("meaning"));
+						word.setWordEn(((JSONObject) catObj.get(key)).getString("word_en"));
+						word.setMeaningEn(((JSONObject) catObj.get(key)).getString("meaning_en"));
+						word.setUrlSource(((JSONObject) catObj.get(key)).getString("url_source"));	
+						word.setSocialMediaFacebook(((JSONObject) catObj.get(key)).getString("social_media_facebook"));
+						word.setSocialMediaInstagram(((JSONObject) catObj.get(key)).getString("social_media_instagram"));
+						word.setSocialMediaTwitter(((JSONObject) catObj.get(key)).getString("social_media_twitter"));
 						JSONArray codes = ((JSONObject) catObj.get(key)).getJSONArray("languages");
 						String[] languageCodes = new String[codes.length()];
 						for (int j = 0; j < codes.length(); j++)
 							languageCodes[j] = codes.getString(j);
-						language.setLanguages(languageCodes);
-						languages.add(language);
+						word.setLanguages(languageCodes);
+						words.add(word);
 					}
 					// Logs the list gathered so far once per data element, so later logs repeat
 					// earlier entries.
-					Log.w("Estoy", languages.toString());
+					Log.w("Estoy", words.toString());
 		        }
 		    }
 		} catch(JSONException e){
 			e.printStackTrace();
 		}
-		return languages;
+		return words;
 	}
 
 	private void writeToFile(String data, Context context) {
