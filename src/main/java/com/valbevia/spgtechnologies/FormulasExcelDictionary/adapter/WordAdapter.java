@@ -40,11 +40,11 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
      * Only mWordModelList drives counts, view types and binding; mDataset, mDataset2 and
      * filterList are not set here.
      */
-    public WordAdapter(ArrayList<WordModel> WorModelList, HashMap<String, Integer> hMapIndex, Context context)
+    public WordAdapter(ArrayList<WordModel> wordModelList, HashMap<String, Integer> hMapIndex, Context context)
     {
         super();
 
-        this.mWordModelList = WorModelList;
+        this.mWordModelList = wordModelList;
 
 
         this.mMapIndex = hMapIndex;
@@ -82,21 +82,21 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             return;
         }
 
-        WordModel WordModel = null;
+        WordModel wordModel = null;
         if (getItemViewType(position) == SECTION_VIEW)
         {
             SectionHeaderViewHolder sectionViewHolder = (SectionHeaderViewHolder) viewHolder;
-            WordModel = mWordModelList.get(position);
+            wordModel = mWordModelList.get(position);
 
-            sectionViewHolder.headerTitleTextview.setText(WordModel.word);
+            sectionViewHolder.headerTitleTextview.setText(wordModel.word);
 
 
         }
         else {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-            WordModel = mWordModelList.get(position);
+            wordModel = mWordModelList.get(position);
 
-            itemViewHolder.nameTextview.setText(WordModel.word);
+            itemViewHolder.nameTextview.setText(wordModel.word);
 
         }
     }
